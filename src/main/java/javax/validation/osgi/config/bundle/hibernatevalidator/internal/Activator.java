@@ -25,8 +25,8 @@ public class Activator implements BundleActivator {
     ProviderSpecificBootstrap<HibernateValidatorConfiguration> validationBootStrap =
         Validation.byProvider(HibernateValidator.class);
     validationBootStrap.providerResolver(new HibernateValidationProviderResolver());
-    HibernateValidatorConfiguration configure = validationBootStrap.configure();
-    ValidatorFactory validatorFactory = configure.buildValidatorFactory();
+    HibernateValidatorConfiguration configuration = validationBootStrap.configure();
+    ValidatorFactory validatorFactory = configuration.buildValidatorFactory();
     serviceRegistration = context.registerService(ValidatorFactory.class.getName(), validatorFactory, null);
 
   }
